@@ -186,6 +186,9 @@ public abstract class Component {
             throw new IndexOutOfBoundsException("index " + index + ", size " + children.size());
         }
 
+        if (child.parent == this && children.indexOf(child) < index) {
+            index--;
+        }
         if (child.parent != null) {
             child.parent.removeChild(child);
         }
