@@ -1,5 +1,7 @@
 package de.dn.jsd.api.event;
 
+import java.util.Objects;
+
 /**
  * Per-binding event modifiers: debounce, throttle, pessimistic blocking
  * and the default prevention flags of the browser listener.
@@ -144,6 +146,18 @@ public final class EventOptions {
     if (millis < 0) {
       throw new IllegalArgumentException("millis must not be negative: " + millis);
     }
+  }
+
+  @Override
+  public boolean equals(final Object other) {
+    return other instanceof EventOptions o && debounceMillis == o.debounceMillis
+      && throttleMillis == o.throttleMillis && pessimistic == o.pessimistic
+      && preventDefault == o.preventDefault && stopPropagation == o.stopPropagation;
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(debounceMillis, throttleMillis, pessimistic, preventDefault, stopPropagation);
   }
 
   @Override
