@@ -11,19 +11,19 @@ public interface LayoutStore {
    * Loads a stored layout.
    *
    * @param ownerKey  the session's layout owner key
-   * @param basicName desktop name
+   * @param desktopName desktop name
    * @return the stored layout JSON, or empty when none exists
    */
-  Optional<String> load(String ownerKey, String basicName);
+  Optional<String> load(String ownerKey, String desktopName);
 
   /**
    * Stores (replaces) a layout JSON.
    *
    * @param ownerKey  the session's layout owner key
-   * @param basicName desktop name (see {@link #load(String, String)})
+   * @param desktopName desktop name (see {@link #load(String, String)})
    * @param jsonText  the layout JSON to store
    */
-  void save(String ownerKey, String basicName, String jsonText);
+  void save(String ownerKey, String desktopName, String jsonText);
 
   /**
    * Deletes all stored layouts of an owner.
@@ -40,12 +40,12 @@ public interface LayoutStore {
   static LayoutStore disabled() {
     return new LayoutStore() {
       @Override
-      public Optional<String> load(final String ownerKey, final String basicName) {
+      public Optional<String> load(final String ownerKey, final String desktopName) {
         return Optional.empty();
       }
 
       @Override
-      public void save(final String ownerKey, final String basicName, final String jsonText) {
+      public void save(final String ownerKey, final String desktopName, final String jsonText) {
         // no-op
       }
 
