@@ -88,7 +88,7 @@ public abstract class Component {
 
     /** Sets an attribute; a {@code null} value removes it. No-op mutations are not synced. */
     protected final void setAttribute(String name, String value) {
-        Objects.requireNonNull(name, "key");
+        Objects.requireNonNull(name, "name");
         String current = attributes.get(name);
         if (Objects.equals(current, value)) {
             return;

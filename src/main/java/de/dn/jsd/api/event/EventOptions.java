@@ -70,7 +70,7 @@ public final class EventOptions {
    * @return the derived options
    */
   public EventOptions withDebounce(final int millis) {
-    require(millis);
+    requireNonNegative(millis);
     return new EventOptions(millis, throttleMillis, pessimistic,
       preventDefault, stopPropagation);
   }
@@ -82,7 +82,7 @@ public final class EventOptions {
    * @return the derived options
    */
   public EventOptions withThrottle(final int millis) {
-    require(millis);
+    requireNonNegative(millis);
     return new EventOptions(debounceMillis, millis, pessimistic,
       preventDefault, stopPropagation);
   }
@@ -142,7 +142,7 @@ public final class EventOptions {
     return stopPropagation;
   }
 
-  private static void require(final int millis) {
+  private static void requireNonNegative(final int millis) {
     if (millis < 0) {
       throw new IllegalArgumentException("millis must not be negative: " + millis);
     }
