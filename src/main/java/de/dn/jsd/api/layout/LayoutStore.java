@@ -10,7 +10,7 @@ public interface LayoutStore {
   /**
    * Loads a stored layout.
    *
-   * @param ownerKey  the session's layout owner key
+   * @param ownerKey    the session's layout owner key
    * @param desktopName desktop name
    * @return the stored layout JSON, or empty when none exists
    */
@@ -19,9 +19,9 @@ public interface LayoutStore {
   /**
    * Stores (replaces) a layout JSON.
    *
-   * @param ownerKey  the session's layout owner key
+   * @param ownerKey    the session's layout owner key
    * @param desktopName desktop name (see {@link #load(String, String)})
-   * @param jsonText  the layout JSON to store
+   * @param jsonText    the layout JSON to store
    */
   void save(String ownerKey, String desktopName, String jsonText);
 
